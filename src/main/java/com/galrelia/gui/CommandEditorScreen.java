@@ -38,8 +38,8 @@ public class CommandEditorScreen extends class_437 {
         for (int i = 0; i < 5; i++) {
             String val = i < kb.getCommands().size() ? kb.getCommands().get(i) : "";
             class_342 field = new class_342(this.field_22793, this.field_22789 / 2 - 100, y, 200, 20, class_2561.method_30163("Command " + (i+1)));
-            field.method_1852(val);
             field.method_1880(256);
+            field.method_1852(val);
             method_37063(field);
             commandFields.add(field);
             y += 25;
