@@ -115,6 +115,7 @@ public final class Launcher {
         class_3675.HELD.add(key);
         tick(1);
         class_3675.HELD.remove(key);
+        tick(1);
     }
 
     private static void tick(int n) {

@@ -99,7 +99,7 @@ class ManagersTest {
     }
 
     @Test
-    void heldKeySendsCommandsInOrderWithDelayAndPausesUnderAScreen() {
+    void pressSendsCommandsInOrderOnceWithDelayAndPausesUnderAScreen() {
         profiles.update(client);
         SmartKeybind spawn = profiles.getCurrentProfile().get(0);
         spawn.addCommand("warp home");
@@ -112,5 +112,10 @@ class ManagersTest {
         assertEquals(List.of(), printed(() -> keybinds.tick(client)));
         client.field_1755 = null;
         assertEquals(List.of("[server] /warp home"), printed(() -> keybinds.tick(client)));
+        assertEquals(List.of(), printed(() -> keybinds.tick(client)));
+        class_3675.HELD.clear();
+        keybinds.tick(client);
+        class_3675.HELD.add(82);
+        assertEquals(List.of("[server] /spawn"), printed(() -> keybinds.tick(client)));
     }
 }

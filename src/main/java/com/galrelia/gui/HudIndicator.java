@@ -26,6 +26,8 @@ public class HudIndicator {
             if (timePassed < FADE_TIME) {
                 // Alpha falls linearly from 255 to 0; e.g. 1500 ms elapsed gives 127.
                 int alpha = (int) (255 * (1.0 - (double) timePassed / FADE_TIME));
+                // The text renderer draws an alpha under 4 as opaque, so the last of the fade is skipped.
+                if (alpha < 4) return;
                 int color = (alpha << 24) | 0xFFFFFF;
                 context.method_27535(client.field_1772, class_2561.method_43469("hud.galrelia.executed", lastKb), 10, 10, color);
             }

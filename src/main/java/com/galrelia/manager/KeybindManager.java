@@ -3,8 +3,10 @@ package com.galrelia.manager;
 import com.galrelia.model.SmartKeybind;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Set;
 
 import net.minecraft.class_310;
 import net.minecraft.class_3675;
@@ -12,6 +14,7 @@ import net.minecraft.class_3675;
 public class KeybindManager {
     private final ProfileManager profileManager;
     private final List<MacroExecution> activeMacros = new ArrayList<MacroExecution>();
+    private Set<Integer> heldKeys = new HashSet<Integer>();
 
     private String lastExecutedName = "";
     private long lastExecutedTime = 0;
@@ -28,16 +31,19 @@ public class KeybindManager {
         }
 
         List<SmartKeybind> keybinds = this.profileManager.getCurrentProfile();
+        Set<Integer> downKeys = new HashSet<Integer>();
 
         for (SmartKeybind kb : keybinds) {
-            // The key is polled each tick, so holding it would start the macro every tick;
-            // isRunning blocks a second copy while one is still active.
+            // The key is polled each tick, so a macro starts only on the tick its key goes down,
+            // not again while it is held; isRunning blocks a second copy while one is still active.
             if (kb.isEnabled() && class_3675.method_15987(
                     class_310.method_1551().method_22683().method_4490(),
                     kb.getKeyCode())) {
-                this.executeMacro(kb);
+                downKeys.add(kb.getKeyCode());
+                if (!this.heldKeys.contains(kb.getKeyCode())) this.executeMacro(kb);
             }
         }
+        this.heldKeys = downKeys;
 
         // The iterator's remove is used so finished macros can be dropped while looping without a
         // concurrent modification error.
