@@ -57,7 +57,7 @@ public class CommandEditorScreen extends class_437 {
         method_37063(df);
 
         method_37063(class_4185.method_46430(class_2561.method_30163("Done"), b -> {
-            java.util.List<String> newCmds = new java.util.ArrayList<>();
+            List<String> newCmds = new ArrayList<>();
             // Empty fields are skipped, so blanks between commands close up: fields "a", "", "b"
             // save as ["a", "b"].
             for (class_342 f : commandFields) { if (!f.method_1882().isEmpty()) newCmds.add(f.method_1882()); }
