@@ -18,13 +18,11 @@ public class CommandEditorScreen extends class_437 {
     private final class_437 parent;
     private final SmartKeybind kb;
     private final List<class_342> commandFields = new ArrayList<>();
-    private final class_342 delayField;
 
     public CommandEditorScreen(class_437 parent, SmartKeybind kb) {
         super(class_2561.method_30163("Editing Commands: " + kb.getName()));
         this.parent = parent;
         this.kb = kb;
-        this.delayField = null;
     }
 
     @Override
@@ -47,14 +45,14 @@ public class CommandEditorScreen extends class_437 {
 
         // Delay is written to the keybind on every edit, not on Done, so it persists even if the
         // user leaves another way.
-        class_342 df = new class_342(this.field_22793, field_22789 / 2 - 100, y + 10, 200, 20, class_2561.method_30163("Delay (ms)")) {
+        class_342 delayField = new class_342(this.field_22793, field_22789 / 2 - 100, y + 10, 200, 20, class_2561.method_30163("Delay (ms)")) {
             { method_1852(String.valueOf(kb.getDelayMs())); method_1863(s -> {
                 // Non-numeric or partial input is ignored and the last valid delay stays, e.g.
                 // typing "12a" keeps 12.
                 try { kb.setDelayMs(Long.parseLong(s)); } catch (NumberFormatException ignored) {}
             }); }
         };
-        method_37063(df);
+        method_37063(delayField);
 
         method_37063(class_4185.method_46430(class_2561.method_30163("Done"), b -> {
             List<String> newCmds = new ArrayList<>();
