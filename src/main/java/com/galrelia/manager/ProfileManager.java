@@ -9,6 +9,8 @@ import java.util.List;
 import net.minecraft.class_310;
 import net.minecraft.class_642;
 
+import org.lwjgl.glfw.GLFW;
+
 public class ProfileManager {
     private final ConfigManager configManager;
     private String currentProfileName = "default";
@@ -33,7 +35,7 @@ public class ProfileManager {
             // stays non-empty afterwards.
             if (this.currentKeybinds.isEmpty()) {
                 // Default keybind: R -> /spawn
-                SmartKeybind spawn = new SmartKeybind("Default Spawn", 82); // 82 is the GLFW key code for 'R'
+                SmartKeybind spawn = new SmartKeybind("Default Spawn", GLFW.GLFW_KEY_R);
                 spawn.addCommand("/spawn");
                 this.currentKeybinds.add(spawn);
                 this.configManager.saveProfile(this.currentProfileName, this.currentKeybinds);
