@@ -13,8 +13,8 @@ import net.minecraft.class_3675;
 
 public class KeybindManager {
     private final ProfileManager profileManager;
-    private final List<MacroExecution> activeMacros = new ArrayList<MacroExecution>();
-    private Set<Integer> heldKeys = new HashSet<Integer>();
+    private final List<MacroExecution> activeMacros = new ArrayList<>();
+    private Set<Integer> heldKeys = new HashSet<>();
 
     private String lastExecutedName = "";
     private long lastExecutedTime = 0;
@@ -31,7 +31,7 @@ public class KeybindManager {
         }
 
         List<SmartKeybind> keybinds = this.profileManager.getCurrentProfile();
-        Set<Integer> downKeys = new HashSet<Integer>();
+        Set<Integer> downKeys = new HashSet<>();
 
         for (SmartKeybind kb : keybinds) {
             // The key is polled each tick, so a macro starts only on the tick its key goes down,

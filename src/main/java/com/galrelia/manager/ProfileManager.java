@@ -14,7 +14,7 @@ import org.lwjgl.glfw.GLFW;
 public class ProfileManager {
     private final ConfigManager configManager;
     private String currentProfileName = "default";
-    private List<SmartKeybind> currentKeybinds = new ArrayList<SmartKeybind>();
+    private List<SmartKeybind> currentKeybinds = new ArrayList<>();
 
     public ProfileManager(ConfigManager configManager) {
         this.configManager = configManager;
