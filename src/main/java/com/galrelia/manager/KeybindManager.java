@@ -30,10 +30,9 @@ public class KeybindManager {
             return;
         }
 
-        List<SmartKeybind> keybinds = this.profileManager.getCurrentProfile();
         Set<Integer> downKeys = new HashSet<>();
 
-        for (SmartKeybind kb : keybinds) {
+        for (SmartKeybind kb : this.profileManager.getCurrentProfile()) {
             // The key is polled each tick, so a macro starts only on the tick its key goes down,
             // not again while it is held; isRunning blocks a second copy while one is still active.
             if (kb.isEnabled() && class_3675.method_15987(
@@ -62,8 +61,7 @@ public class KeybindManager {
         }
         this.lastExecutedName = kb.getName();
         this.lastExecutedTime = System.currentTimeMillis();
-        MacroExecution execution = new MacroExecution(kb);
-        this.activeMacros.add(execution);
+        this.activeMacros.add(new MacroExecution(kb));
     }
 
     private boolean isRunning(SmartKeybind kb) {
